@@ -1,0 +1,63 @@
+package garbenex.net.mcroyale_essentials;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import garbenex.net.mcroyale_essentials.client.config.McroyaleEssentialsConfig;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_11909;
+import net.minecraft.class_2561;
+import net.minecraft.class_310;
+import net.minecraft.class_329;
+import net.minecraft.class_332;
+import net.minecraft.class_339;
+import net.minecraft.class_437;
+import net.minecraft.class_746;
+
+/** The tests' game: a 640x360 window, a player with an empty inventory and settings that are not yet loaded. */
+final class TestGame {
+	static final Path SETTINGS = FabricLoader.getInstance().getConfigDir().resolve("mcroyale_essentials.json");
+	static final class_437 PARENT = new class_437(class_2561.method_43470("Mod Menu")) { };
+
+	private TestGame() {
+	}
+
+	/** A new game whose first settings read finds no file. */
+	static class_310 reset() throws Exception {
+		Files.deleteIfExists(SETTINGS);
+		var instance = McroyaleEssentialsConfig.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		class_310 client = class_310.method_1551();
+		client.field_1724 = new class_746();
+		client.method_1507(null);
+		return client;
+	}
+
+	static JsonObject saved() throws IOException {
+		return JsonParser.parseString(Files.readString(SETTINGS)).getAsJsonObject();
+	}
+
+	static List<String> hudFrame() {
+		class_332 context = new class_332(640, 360);
+		new class_329().method_1753(context, null);
+		return context.draws;
+	}
+
+	static boolean shows(String text) {
+		return class_310.method_1551().field_1755.children.stream().anyMatch(child -> child.shown().equals(text));
+	}
+
+	/** A left click on the middle of the current screen's widget that shows this text. */
+	static void click(String shown) {
+		class_437 screen = class_310.method_1551().field_1755;
+		class_339 widget = screen.children.stream().filter(child -> child.shown().equals(shown)).findFirst().orElseThrow();
+		screen.method_25402(new class_11909(widget.x + widget.width / 2.0, widget.y + widget.height / 2.0, 0), false);
+	}
+}
