@@ -1,5 +1,6 @@
 package garbenex.net.mcroyale_essentials;
 
+import static garbenex.net.mcroyale_essentials.TestGame.droppedScale;
 import static garbenex.net.mcroyale_essentials.TestGame.hudFrame;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -12,12 +13,9 @@ import net.minecraft.class_1661;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_332;
-import net.minecraft.class_4587;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-
-import standin.game.Main;
 
 class RenderingTest {
 	private McroyaleEssentialsConfig config;
@@ -33,12 +31,6 @@ class RenderingTest {
 		class_332 context = new class_332(640, 360);
 		context.method_51445(stack, 100, 50);
 		return context.draws;
-	}
-
-	private static String droppedScale(class_1799 stack) {
-		class_4587 matrices = new class_4587();
-		Main.dropItem(stack, matrices);
-		return matrices.drawn.get(0);
 	}
 
 	@Test

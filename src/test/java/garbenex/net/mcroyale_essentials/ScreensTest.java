@@ -16,6 +16,8 @@ import garbenex.net.mcroyale_essentials.client.render.PlayerHeadCounterHud;
 
 import net.minecraft.class_11908;
 import net.minecraft.class_11909;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_310;
 import net.minecraft.class_342;
 import net.minecraft.class_437;
@@ -66,7 +68,7 @@ class ScreensTest {
 		assertTrue(TestGame.shows("Background Opacity: 50%"));
 
 		click("+");
-		assertEquals(2.0f, config.droppedTotemScale);
+		assertEquals("totem_of_undying 2.00 2.00 2.00", TestGame.droppedScale(new class_1799(class_1802.field_8288)));
 		for (int i = 0; i < 9; i++) {
 			click("+");
 		}

@@ -12,13 +12,17 @@ import java.util.List;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_11909;
+import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_329;
 import net.minecraft.class_332;
 import net.minecraft.class_339;
 import net.minecraft.class_437;
+import net.minecraft.class_4587;
 import net.minecraft.class_746;
+
+import standin.game.Main;
 
 /** The tests' game: a 640x360 window, a player with an empty inventory and settings that are not yet loaded. */
 final class TestGame {
@@ -52,6 +56,13 @@ final class TestGame {
 
 	static boolean shows(String text) {
 		return class_310.method_1551().field_1755.children.stream().anyMatch(child -> child.shown().equals(text));
+	}
+
+	/** The scale that a dropped stack is drawn at. */
+	static String droppedScale(class_1799 stack) {
+		class_4587 matrices = new class_4587();
+		Main.dropItem(stack, matrices);
+		return matrices.drawn.get(0);
 	}
 
 	/** A left click on the middle of the current screen's widget that shows this text. */
