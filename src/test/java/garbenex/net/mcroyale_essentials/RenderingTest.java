@@ -64,7 +64,8 @@ class RenderingTest {
 		assertEquals(List.of("item player_head 310 255", "overlay 5 310 255"), frame.subList(frame.size() - 2, frame.size()));
 
 		config.setPlayerHeadCounterPosition(0.25f, 0.0f);
-		assertEquals("overlay 5 155 0", hudFrame().get(hudFrame().size() - 1));
+		frame = hudFrame();
+		assertEquals("overlay 5 155 0", frame.get(frame.size() - 1));
 	}
 
 	@Test
