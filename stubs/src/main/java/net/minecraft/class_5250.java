@@ -1,17 +1,6 @@
 package net.minecraft;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
-
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,16 +41,9 @@ public class class_5250 implements class_2561 {
 			language = new HashMap<>();
 			List<String> namespaces = new ArrayList<>(List.of("minecraft"));
 			Launcher.mods().forEach(mod -> namespaces.add(mod.get("id").getAsString()));
-			try {
-				for (String namespace : namespaces) {
-					for (URL url : Collections.list(class_5250.class.getClassLoader().getResources("assets/" + namespace + "/lang/en_us.json"))) {
-						try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-							language.putAll(new Gson().<Map<String, String>>fromJson(reader, new TypeToken<Map<String, String>>() { }.getType()));
-						}
-					}
-				}
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
+			for (String namespace : namespaces) {
+				Launcher.readJson("assets/" + namespace + "/lang/en_us.json")
+						.forEach(file -> file.entrySet().forEach(entry -> language.put(entry.getKey(), entry.getValue().getAsString())));
 			}
 		}
 		return language;

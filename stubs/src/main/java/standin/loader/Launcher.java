@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -70,18 +71,24 @@ public final class Launcher {
 	/** The fabric.mod.json of each mod on the class path. */
 	public static synchronized List<JsonObject> mods() {
 		if (mods == null) {
-			mods = new ArrayList<>();
-			try {
-				for (URL url : Collections.list(Launcher.class.getClassLoader().getResources("fabric.mod.json"))) {
-					try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-						mods.add(JsonParser.parseReader(reader).getAsJsonObject());
-					}
-				}
-			} catch (IOException e) {
-				throw new IllegalStateException("Cannot read the mods", e);
-			}
+			mods = readJson("fabric.mod.json");
 		}
 		return mods;
+	}
+
+	/** Each JSON object on the class path under this resource name. */
+	public static List<JsonObject> readJson(String name) {
+		List<JsonObject> objects = new ArrayList<>();
+		try {
+			for (URL url : Collections.list(Launcher.class.getClassLoader().getResources(name))) {
+				try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+					objects.add(JsonParser.parseReader(reader).getAsJsonObject());
+				}
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException("Cannot read " + name, e);
+		}
+		return objects;
 	}
 
 	/** Creates the classes that the mods name under this entrypoint key, in the game's class loader. */
