@@ -1,7 +1,7 @@
 package garbenex.net.mcroyale_essentials;
 
 import static garbenex.net.mcroyale_essentials.TestGame.droppedScale;
-import static garbenex.net.mcroyale_essentials.TestGame.hudFrame;
+import static standin.game.Main.hudFrame;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 

@@ -65,7 +65,7 @@ class ScreensTest {
 		// The slider's track runs from x + 4 to x + width - 4: its middle is alpha 0.5, 128 of 255.
 		screen().method_25402(new class_11909(320, 144, 0), false);
 		assertEquals(128, saved().get("playerHeadBackgroundAlpha").getAsInt());
-		assertTrue(TestGame.shows("Background Opacity: 50%"));
+		assertTrue(TestGame.widget("Background Opacity: 50%").isPresent());
 
 		click("+");
 		assertEquals("totem_of_undying 2.00 2.00 2.00", TestGame.droppedScale(new class_1799(class_1802.field_8288)));
@@ -76,7 +76,7 @@ class ScreensTest {
 		for (int i = 0; i < 13; i++) {
 			click("-");
 		}
-		assertTrue(TestGame.shows("Totem Size: 1.00x"));
+		assertTrue(TestGame.widget("Totem Size: 1.00x").isPresent());
 
 		config.setPlayerHeadBackgroundColor("#123456");
 		click("Reset Head Color");

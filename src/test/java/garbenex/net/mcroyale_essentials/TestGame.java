@@ -8,15 +8,13 @@ import garbenex.net.mcroyale_essentials.client.config.McroyaleEssentialsConfig;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
+import java.util.Optional;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_11909;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
-import net.minecraft.class_329;
-import net.minecraft.class_332;
 import net.minecraft.class_339;
 import net.minecraft.class_437;
 import net.minecraft.class_4587;
@@ -48,14 +46,9 @@ final class TestGame {
 		return JsonParser.parseString(Files.readString(SETTINGS)).getAsJsonObject();
 	}
 
-	static List<String> hudFrame() {
-		class_332 context = new class_332(640, 360);
-		new class_329().method_1753(context, null);
-		return context.draws;
-	}
-
-	static boolean shows(String text) {
-		return class_310.method_1551().field_1755.children.stream().anyMatch(child -> child.shown().equals(text));
+	/** The current screen's widget that shows this text. */
+	static Optional<class_339> widget(String shown) {
+		return class_310.method_1551().field_1755.children.stream().filter(child -> child.shown().equals(shown)).findFirst();
 	}
 
 	/** The scale that a dropped stack is drawn at. */
@@ -67,8 +60,7 @@ final class TestGame {
 
 	/** A left click on the middle of the current screen's widget that shows this text. */
 	static void click(String shown) {
-		class_437 screen = class_310.method_1551().field_1755;
-		class_339 widget = screen.children.stream().filter(child -> child.shown().equals(shown)).findFirst().orElseThrow();
-		screen.method_25402(new class_11909(widget.x + widget.width / 2.0, widget.y + widget.height / 2.0, 0), false);
+		class_339 widget = widget(shown).orElseThrow();
+		class_310.method_1551().field_1755.method_25402(new class_11909(widget.x + widget.width / 2.0, widget.y + widget.height / 2.0, 0), false);
 	}
 }

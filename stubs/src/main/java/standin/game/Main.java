@@ -2,6 +2,8 @@ package standin.game;
 
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
+import java.util.List;
+
 import net.minecraft.class_10039;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
@@ -33,9 +35,7 @@ public final class Main {
 		client.field_1724.method_31548().set(4, new class_1799(class_1802.field_8575, 2));
 		client.field_1724.method_31548().set(8, new class_1799(class_1802.field_8288));
 
-		class_332 hud = new class_332(client.width, client.height);
-		new class_329().method_1753(hud, null);
-		print("HUD frame", hud.draws);
+		print("HUD frame", hudFrame());
 
 		class_4587 matrices = new class_4587();
 		dropItem(new class_1799(class_1802.field_8288), matrices);
@@ -45,6 +45,13 @@ public final class Main {
 		class_332 screen = new class_332(client.width, client.height);
 		client.field_1755.method_25394(screen, 0, 0, 0);
 		print("Settings screen", screen.draws);
+	}
+
+	/** Renders one frame of the HUD and returns what it drew. */
+	public static List<String> hudFrame() {
+		class_332 hud = new class_332(class_310.method_1551().width, class_310.method_1551().height);
+		new class_329().method_1753(hud, null);
+		return hud.draws;
 	}
 
 	/** Renders a dropped stack as the game renders an item entity. */
