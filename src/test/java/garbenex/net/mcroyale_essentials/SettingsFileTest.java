@@ -42,7 +42,7 @@ class SettingsFileTest {
 	}
 
 	@Test
-	void shortColourAndEmptyFileGiveTheDefaults() throws Exception {
+	void shortColourEmptyAndBrokenFileGiveTheDefaults() throws Exception {
 		Files.createDirectories(SETTINGS.getParent());
 		Files.writeString(SETTINGS, "{\"playerHeadBackgroundColor\": \"fff\"}");
 		McroyaleEssentialsConfig.load();
@@ -51,5 +51,9 @@ class SettingsFileTest {
 		Files.writeString(SETTINGS, "");
 		McroyaleEssentialsConfig.load();
 		assertEquals(JsonParser.parseString(new Gson().toJson(new McroyaleEssentialsConfig())), saved());
+
+		Files.writeString(SETTINGS, "{\"enabled\": false,,");
+		McroyaleEssentialsConfig.load();
+		assertEquals(true, McroyaleEssentialsConfig.get().enabled);
 	}
 }

@@ -2,6 +2,7 @@ package garbenex.net.mcroyale_essentials.client.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -58,7 +59,7 @@ public class McroyaleEssentialsConfig {
         if (Files.exists(CONFIG_PATH)) {
             try (Reader reader = Files.newBufferedReader(CONFIG_PATH)) {
                 instance = GSON.fromJson(reader, McroyaleEssentialsConfig.class);
-            } catch (IOException ignored) {
+            } catch (IOException | JsonParseException ignored) {
                 instance = new McroyaleEssentialsConfig();
             }
         } else {
