@@ -13,7 +13,7 @@ import net.minecraft.class_746;
 @Environment(EnvType.CLIENT)
 public final class PlayerHeadCounterHud {
 	private static final class_1799 PLAYER_HEAD_STACK = new class_1799(class_1802.field_8575);
-	private static final int MIN_ELEMENT_WIDTH = 20;
+	private static final int ELEMENT_WIDTH = 20;
 	private static final int ELEMENT_HEIGHT = 20;
 
 	private PlayerHeadCounterHud() {
@@ -45,7 +45,7 @@ public final class PlayerHeadCounterHud {
 	}
 
 	public static int getElementWidth() {
-		return MIN_ELEMENT_WIDTH;
+		return ELEMENT_WIDTH;
 	}
 
 	public static int getElementHeight() {
@@ -66,7 +66,7 @@ public final class PlayerHeadCounterHud {
 	 * 0.25 gives x = 100.
 	 */
 	public static int getX(int screenWidth, McroyaleEssentialsConfig config) {
-		return Math.round(config.playerHeadCounterX * Math.max(0, screenWidth - ELEMENT_HEIGHT));
+		return Math.round(config.playerHeadCounterX * Math.max(0, screenWidth - ELEMENT_WIDTH));
 	}
 
 	public static int getY(int screenHeight, McroyaleEssentialsConfig config) {
@@ -74,7 +74,7 @@ public final class PlayerHeadCounterHud {
 	}
 
 	public static float toNormalizedX(double x, int screenWidth) {
-		return normalize(x, screenWidth - ELEMENT_HEIGHT);
+		return normalize(x, screenWidth - ELEMENT_WIDTH);
 	}
 
 	public static float toNormalizedY(double y, int screenHeight) {
