@@ -37,7 +37,7 @@ public class PlayerHeadColorPickerScreen extends class_437 {
 
     @Override
     protected void method_25426() {
-        int x = this.field_22789 / 2 - 130;
+        int x = this.field_22789 / 2 - PICKER_WIDTH / 2;
         int y = this.field_22790 / 2 - 96;
 
         this.method_37063(class_4185.method_46430(class_2561.method_43471("gui.done"), button -> method_25419())
@@ -188,8 +188,8 @@ public class PlayerHeadColorPickerScreen extends class_437 {
             return false;
         }
 
-        this.saturation = clamp((float) ((mouseX - x) / (double) (PICKER_WIDTH - 1)));
-        this.brightness = clamp(1.0f - (float) ((mouseY - y) / (double) (PICKER_HEIGHT - 1)));
+        this.saturation = clamp((float) ((mouseX - x) / (PICKER_WIDTH - 1)));
+        this.brightness = clamp(1.0f - (float) ((mouseY - y) / (PICKER_HEIGHT - 1)));
         this.saveColor();
         return true;
     }
@@ -205,7 +205,7 @@ public class PlayerHeadColorPickerScreen extends class_437 {
             return false;
         }
 
-        this.hue = clamp((float) ((mouseX - x) / (double) (PICKER_WIDTH - 1)));
+        this.hue = clamp((float) ((mouseX - x) / (PICKER_WIDTH - 1)));
         this.saveColor();
         return true;
     }
@@ -232,11 +232,11 @@ public class PlayerHeadColorPickerScreen extends class_437 {
         if (delta == 0.0f) {
             this.hue = 0.0f;
         } else if (max == red) {
-            this.hue = (((green - blue) / delta) / 6.0f);
+            this.hue = ((green - blue) / delta) / 6.0f;
         } else if (max == green) {
-            this.hue = ((2.0f + ((blue - red) / delta)) / 6.0f);
+            this.hue = (2.0f + (blue - red) / delta) / 6.0f;
         } else {
-            this.hue = ((4.0f + ((red - green) / delta)) / 6.0f);
+            this.hue = (4.0f + (red - green) / delta) / 6.0f;
         }
 
         // Red-dominant colors with blue above green come out negative and wrap. For example,
