@@ -24,6 +24,7 @@ import net.minecraft.class_437;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 import standin.game.Main;
 
@@ -123,12 +124,12 @@ class ScreensTest {
 		assertEquals(90, PlayerHeadCounterHud.getX(640, config));
 		assertEquals(40, PlayerHeadCounterHud.getY(360, config));
 
-		screen().method_25404(new class_11908(262, 0, 0));
-		screen().method_25404(new class_11908(264, 0, 1));
+		screen().method_25404(new class_11908(GLFW.GLFW_KEY_RIGHT, 0, 0));
+		screen().method_25404(new class_11908(GLFW.GLFW_KEY_DOWN, 0, GLFW.GLFW_MOD_SHIFT));
 		assertEquals(91, PlayerHeadCounterHud.getX(640, config));
 		assertEquals(50, PlayerHeadCounterHud.getY(360, config));
 		for (int i = 0; i < 10; i++) {
-			screen().method_25404(new class_11908(263, 0, 1));
+			screen().method_25404(new class_11908(GLFW.GLFW_KEY_LEFT, 0, GLFW.GLFW_MOD_SHIFT));
 		}
 		assertEquals(0, PlayerHeadCounterHud.getX(640, config));
 

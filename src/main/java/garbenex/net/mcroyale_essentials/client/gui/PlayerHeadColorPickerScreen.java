@@ -10,6 +10,8 @@ import net.minecraft.class_332;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * HSB color picker for the head background. Dragging changes the config in memory only; the file
  * is written when the mouse is released or the screen closes.
@@ -67,9 +69,9 @@ public class PlayerHeadColorPickerScreen extends class_437 {
 
     @Override
     public boolean method_25402(class_11909 click, boolean doubled) {
-        // Only button 0 is handled. The picker is tested first; the hue bar starts 16 px below it,
+        // Only the left button is handled. The picker is tested first; the hue bar starts 16 px below it,
         // so a click never lands in both.
-        if (click.method_74245() == 0) {
+        if (click.method_74245() == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             if (this.updateFromPicker(click.comp_4798(), click.comp_4799())) {
                 this.draggingPicker = true;
                 return true;

@@ -12,6 +12,8 @@ import net.minecraft.class_332;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 @Environment(EnvType.CLIENT)
 public class PlayerHeadCounterPositionScreen extends class_437 {
 	private final class_437 parent;
@@ -60,7 +62,7 @@ public class PlayerHeadCounterPositionScreen extends class_437 {
 	public boolean method_25402(class_11909 click, boolean doubled) {
 		// Left clicks away from the buttons move the counter. The element is centred on the
 		// cursor, so a click at (100, 50) stores a top-left corner of (90, 40).
-		if (click.method_74245() == 0 && !isOverButtonArea(click.comp_4798(), click.comp_4799())) {
+		if (click.method_74245() == GLFW.GLFW_MOUSE_BUTTON_LEFT && !isOverButtonArea(click.comp_4798(), click.comp_4799())) {
 			setPosition(
 					click.comp_4798() - PlayerHeadCounterHud.getElementWidth() / 2.0,
 					click.comp_4799() - PlayerHeadCounterHud.getElementHeight() / 2.0
@@ -75,11 +77,10 @@ public class PlayerHeadCounterPositionScreen extends class_437 {
 	public boolean method_25404(class_11908 keyInput) {
 		int key = keyInput.comp_4795();
 		// Holding shift moves the counter in larger steps
-		int step = (keyInput.comp_4797() & 1) != 0 ? 10 : 1;
+		int step = (keyInput.comp_4797() & GLFW.GLFW_MOD_SHIFT) != 0 ? 10 : 1;
 
-		// These are the GLFW codes for the left, right, up and down arrows. Any other key keeps
-		// the normal screen handling.
-		if (key != 263 && key != 262 && key != 265 && key != 264) {
+		// Any key but the arrows keeps the normal screen handling.
+		if (key != GLFW.GLFW_KEY_LEFT && key != GLFW.GLFW_KEY_RIGHT && key != GLFW.GLFW_KEY_UP && key != GLFW.GLFW_KEY_DOWN) {
 			return super.method_25404(keyInput);
 		}
 
@@ -89,11 +90,11 @@ public class PlayerHeadCounterPositionScreen extends class_437 {
 		int x = PlayerHeadCounterHud.getX(field_22789, config);
 		int y = PlayerHeadCounterHud.getY(field_22790, config);
 
-		if (key == 263) {
+		if (key == GLFW.GLFW_KEY_LEFT) {
 			x -= step;
-		} else if (key == 262) {
+		} else if (key == GLFW.GLFW_KEY_RIGHT) {
 			x += step;
-		} else if (key == 265) {
+		} else if (key == GLFW.GLFW_KEY_UP) {
 			y -= step;
 		} else {
 			y += step;
